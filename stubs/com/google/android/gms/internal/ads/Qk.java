@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+/** Stand-in for the ads SDK's logger (see com.google.android.gms.ads.MobileAds). */
+public class Qk {
+    private static final String TAG = "Ads";
+
+    public static void d(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void b(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+}
