@@ -11,7 +11,7 @@ for aar in target/aars/*.aar target/test-aars/*.aar; do
     out=target/classes
     case "$aar" in target/test-aars/*) out=target/test-classes ;; esac
     mkdir -p "$out"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out"
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     [ -s "$dir/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
