@@ -18,7 +18,8 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
         activity.shareBar.setVisibility(View.INVISIBLE);
         dialog.cancel();
         deleteRequest.owner.activity.database.deleteById(deleteRequest.locationId);
-        // The previous adapter and its cursor are replaced here, not closed.
+        // The previous adapter's cursor is closed, then a new adapter takes a fresh query.
+        activity.adapter.getCursor().close();
         activity.adapter=new LocationCursorAdapter(activity, activity.database.queryAll());
         activity.listView.setAdapter(activity.adapter);
 

@@ -76,15 +76,16 @@ public class HomeActivity extends AppCompatActivity
      * so any handler can take it. The toast appears only if both attempts fail.
      */
     void openMaps(){
-        // Search for map application
-        Intent mapIntent = new Intent(Intent.ACTION_VIEW);
+        // Search for map application. geo:0,0 names no place, so the maps app opens its own view.
+        Uri mapUri = Uri.parse("geo:0,0");
+        Intent mapIntent = new Intent(Intent.ACTION_VIEW, mapUri);
         mapIntent.setPackage("com.google.android.apps.maps");
         try {
             startActivity(mapIntent);
         } catch (ActivityNotFoundException e) {
             try {
                 // A fresh intent drops the package restriction set above.
-                mapIntent = new Intent(Intent.ACTION_VIEW);
+                mapIntent = new Intent(Intent.ACTION_VIEW, mapUri);
                 startActivity(mapIntent);
             } catch (ActivityNotFoundException exception) {
                 Toast.makeText(this, "Please install google map", Toast.LENGTH_LONG).show();
@@ -128,7 +129,8 @@ public class HomeActivity extends AppCompatActivity
 
     void showLocation(){
         // A new tracker is built on each tap, so provider state and the last known fix are read
-        // again. It replaces the field, so onStop only stops this latest tracker.
+        // again. The one it replaces stops its updates first, so onStop stops the only one left.
+        gpsTracker.stopLocationUpdates();
         gpsTracker = new GpsTracker(this);
 
 

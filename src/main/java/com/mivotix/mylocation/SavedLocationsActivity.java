@@ -126,7 +126,7 @@ public class SavedLocationsActivity extends Activity implements
         listView=(ListView)findViewById(R.id.list_location);
         database=new LocationDbHelper(this);
         // The adapter takes the queryAll cursor. A delete replaces it with a new adapter and a new
-        // query.
+        // query; onDestroy closes the last one.
         adapter=new LocationCursorAdapter(this,database.queryAll());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -138,6 +138,12 @@ public class SavedLocationsActivity extends Activity implements
 
 
 
+    @Override
+    protected void onDestroy() {
+        adapter.getCursor().close();
+        database.close();
+        super.onDestroy();
+    }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

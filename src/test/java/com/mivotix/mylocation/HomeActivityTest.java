@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
@@ -195,19 +197,35 @@ public class HomeActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** Installs an activity that views geo: URIs, as a maps app does. */
+    private ComponentName geoViewer(String packageName) {
+        ComponentName viewer = new ComponentName(packageName, packageName + ".MapActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("geo");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        return viewer;
+    }
+
     @Test
     public void mapButtonFallsBackToAnyViewerThenToast() {
         HomeActivity activity = start();
+        shadowOf(app).checkActivities(true);
+        ComponentName maps = geoViewer(MAPS);
         activity.mapButton.performClick();
-        assertEquals(MAPS, shadowOf(activity).getNextStartedActivity().getPackage());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MAPS, intent.getPackage());
+        assertEquals("geo", intent.getData().getScheme());
 
-        resolveOnly(new Intent(Intent.ACTION_VIEW));
+        shadowOf(app.getPackageManager()).removeActivity(maps);
+        ComponentName other = geoViewer("some.viewer");
         activity.mapButton.performClick();
         Intent any = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, any.getAction());
+        assertEquals("geo", any.getData().getScheme());
         assertNull(any.getPackage());
 
-        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW), "some.viewer");
+        shadowOf(app.getPackageManager()).removeActivity(other);
         activity.mapButton.performClick();
         idle();
         assertEquals("Please install google map", ShadowToast.getTextOfLatestToast());
@@ -278,6 +296,9 @@ public class HomeActivityTest {
     public void stopRemovesLocationUpdates() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(locations.getLocationUpdateListeners().contains(controller.get().gpsTracker));
+        controller.get().gpsButton.performClick();
+        controller.get().gpsButton.performClick();
+        assertEquals(1, locations.getLocationUpdateListeners().size());
         controller.pause().stop();
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }

@@ -66,6 +66,7 @@ public class LocationDbHelper extends SQLiteOpenHelper {
 		 locationResult.setLongitude(cursor.getDouble(cursor.getColumnIndex(cursor.getColumnName(2))));
 		 locationResult.setAltitude(cursor.getDouble(cursor.getColumnIndex(cursor.getColumnName(3))));
 		 locationResult.setComment(cursor.getString(4));		 
+		 cursor.close();
 		return locationResult;
 	}
 	
