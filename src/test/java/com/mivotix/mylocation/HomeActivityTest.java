@@ -14,8 +14,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -83,14 +81,19 @@ public class HomeActivityTest {
         idle();
     }
 
-    /** Lets only intents for this target resolve, so that startActivity throws for the others. */
-    private void resolveOnly(Intent target) {
+    /**
+     * Installs an activity that views URIs of this scheme, as a maps app or a browser does, and lets
+     * only installed activities start, so that startActivity throws for the others.
+     */
+    private ComponentName viewer(String packageName, String scheme) {
         shadowOf(app).checkActivities(true);
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "some.viewer";
-        info.activityInfo.name = "some.viewer.ViewActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(target, info);
+        ComponentName viewer = new ComponentName(packageName, packageName + ".ViewActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        return viewer;
     }
 
     @Test
@@ -197,29 +200,17 @@ public class HomeActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Installs an activity that views geo: URIs, as a maps app does. */
-    private ComponentName geoViewer(String packageName) {
-        ComponentName viewer = new ComponentName(packageName, packageName + ".MapActivity");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("geo");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
-        return viewer;
-    }
-
     @Test
     public void mapButtonFallsBackToAnyViewerThenToast() {
         HomeActivity activity = start();
-        shadowOf(app).checkActivities(true);
-        ComponentName maps = geoViewer(MAPS);
+        ComponentName maps = viewer(MAPS, "geo");
         activity.mapButton.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MAPS, intent.getPackage());
         assertEquals("geo", intent.getData().getScheme());
 
         shadowOf(app.getPackageManager()).removeActivity(maps);
-        ComponentName other = geoViewer("some.viewer");
+        ComponentName other = viewer("some.viewer", "geo");
         activity.mapButton.performClick();
         Intent any = shadowOf(activity).getNextStartedActivity();
         assertEquals("geo", any.getData().getScheme());
@@ -258,7 +249,7 @@ public class HomeActivityTest {
         assertEquals(Uri.parse("https://www.facebook.com/exampleapp"), started.get(4).getData());
 
         Uri web = Uri.parse("https://play.google.com/store/apps/details?id=com.example.placefinder");
-        resolveOnly(new Intent(Intent.ACTION_VIEW, web));
+        viewer("some.viewer", "https");
         menu.performIdentifierAction(R.id.nav_rate, 0);
         assertEquals(web, shadowOf(activity).getNextStartedActivity().getData());
 
