@@ -30,8 +30,8 @@ public class LocationActivity extends Activity {
     InterstitialAd interstitialAd;
 
    private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

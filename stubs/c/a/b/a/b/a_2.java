@@ -1,5 +1,5 @@
 package c.a.b.a.b;
 
-/** Stand-in for the ads SDK's object wrapper that a native ad hands its delegate (see com.google.android.gms.ads.MobileAds). */
+/** Stand-in for the ads SDK's object wrapper that a native ad hands its delegate. */
 public interface a_2 {
 }

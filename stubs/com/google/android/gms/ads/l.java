@@ -1,5 +1,5 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for an ads SDK type that the first commit's c_2 takes (see MobileAds). */
+/** Stand-in for an ads SDK type that c_2 takes. */
 public class l {
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.b;
 
-/** Stand-in for the ads SDK's unified native ad (see MobileAds): k() gives its wrapped view object. */
+/** Stand-in for the ads SDK's unified native ad: k() gives its wrapped view object. */
 public abstract class k {
     public abstract Object k();
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-/** Stand-in for the ads SDK's logger (see com.google.android.gms.ads.MobileAds). */
+/** Stand-in for the ads SDK's logger. */
 public class Qk {
     private static final String TAG = "Ads";
 

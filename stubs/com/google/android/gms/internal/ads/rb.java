@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import c.a.b.a.b.a_2;
 
-/** Stand-in for the ads SDK's native ad view delegate (see com.google.android.gms.ads.MobileAds). */
+/** Stand-in for the ads SDK's native ad view delegate. */
 public interface rb {
     void e(a_2 nativeAd) throws RemoteException;
 }
