@@ -3,6 +3,7 @@ package com.google.android.gms.ads.b;
 import android.os.RemoteException;
 import android.view.View;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.Qk;
 import com.google.android.gms.internal.ads.rb;
 
@@ -21,7 +22,7 @@ public final class NativeAdViewHolder {
      * Logs and returns when the container view has been collected. Delegate failures are logged,
      * not rethrown.
      */
-    private final void setNativeAd(c.a.b.a.b.a_2 nativeAd) {
+    private final void setNativeAd(IObjectWrapper nativeAd) {
         View containerView = this.c != null ? this.c.get() : null;
         if (containerView == null) {
             Qk.d("NativeAdViewHolder.setNativeAd containerView doesn't exist, returning");
@@ -42,10 +43,10 @@ public final class NativeAdViewHolder {
     }
     
     public final void setNativeAd(c_2 nativeAppInstallAd) {      
-        setNativeAd((c.a.b.a.b.a_2) nativeAppInstallAd.a());
+        setNativeAd((IObjectWrapper) nativeAppInstallAd.a());
     }
 
     public final void setNativeAd(k unifiedNativeAd) {
-        setNativeAd((c.a.b.a.b.a_2) unifiedNativeAd.k());
+        setNativeAd((IObjectWrapper) unifiedNativeAd.k());
     }
 }
