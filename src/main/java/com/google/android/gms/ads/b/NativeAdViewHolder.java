@@ -4,8 +4,8 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.Qk;
-import com.google.android.gms.internal.ads.rb;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.NativeAdViewDelegate;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
@@ -14,39 +14,39 @@ public final class NativeAdViewHolder {
     /**
      * Keys are weak, so an entry disappears once its view is garbage collected.
      */
-    public static WeakHashMap<View, NativeAdViewHolder> a = new WeakHashMap<>();
-    private rb b;
-    private WeakReference<View> c;
+    public static WeakHashMap<View, NativeAdViewHolder> holdersByView = new WeakHashMap<>();
+    private NativeAdViewDelegate delegate;
+    private WeakReference<View> containerViewReference;
     
     /**
      * Logs and returns when the container view has been collected. Delegate failures are logged,
      * not rethrown.
      */
     private final void setNativeAd(IObjectWrapper nativeAd) {
-        View containerView = this.c != null ? this.c.get() : null;
+        View containerView = this.containerViewReference != null ? this.containerViewReference.get() : null;
         if (containerView == null) {
-            Qk.d("NativeAdViewHolder.setNativeAd containerView doesn't exist, returning");
+            AdsLog.d("NativeAdViewHolder.setNativeAd containerView doesn't exist, returning");
             return;
         }
         // The first holder registered for a view is kept. Later holders do not replace it.
-        if (!a.containsKey(containerView)) {
-            a.put(containerView, this);
+        if (!holdersByView.containsKey(containerView)) {
+            holdersByView.put(containerView, this);
         }
-        rb delegate = this.b;
+        NativeAdViewDelegate delegate = this.delegate;
         if (delegate != null) {
             try {
-                delegate.e(nativeAd);
+                delegate.setNativeAd(nativeAd);
             } catch (RemoteException e) {
-                Qk.b("Unable to call setNativeAd on delegate",  e);
+                AdsLog.e("Unable to call setNativeAd on delegate",  e);
             }
         }
     }
     
-    public final void setNativeAd(c_2 nativeAppInstallAd) {      
-        setNativeAd((IObjectWrapper) nativeAppInstallAd.a());
+    public final void setNativeAd(NativeAppInstallAd nativeAppInstallAd) {      
+        setNativeAd((IObjectWrapper) nativeAppInstallAd.getObjectWrapper());
     }
 
-    public final void setNativeAd(k unifiedNativeAd) {
-        setNativeAd((IObjectWrapper) unifiedNativeAd.k());
+    public final void setNativeAd(UnifiedNativeAd unifiedNativeAd) {
+        setNativeAd((IObjectWrapper) unifiedNativeAd.getObjectWrapper());
     }
 }

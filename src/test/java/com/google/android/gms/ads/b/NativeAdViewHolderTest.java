@@ -15,15 +15,15 @@ public class NativeAdViewHolderTest {
     @Test
     public void setNativeAdWithoutContainerViewLogsAndReturns() {
         NativeAdViewHolder holder = new NativeAdViewHolder();
-        holder.setNativeAd(new k() {
-            public Object k() { return null; }
+        holder.setNativeAd(new UnifiedNativeAd() {
+            public Object getObjectWrapper() { return null; }
         });
-        holder.setNativeAd(new c_2() {
-            public Object a() { return null; }
+        holder.setNativeAd(new NativeAppInstallAd() {
+            public Object getObjectWrapper() { return null; }
         });
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Ads");
         assertEquals(2, logs.size());
         assertEquals("NativeAdViewHolder.setNativeAd containerView doesn't exist, returning", logs.get(1).msg);
-        assertTrue(NativeAdViewHolder.a.isEmpty());
+        assertTrue(NativeAdViewHolder.holdersByView.isEmpty());
     }
 }

@@ -5,6 +5,6 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /** Stand-in for the ads SDK's native ad view delegate. */
-public interface rb {
-    void e(IObjectWrapper nativeAd) throws RemoteException;
+public interface NativeAdViewDelegate {
+    void setNativeAd(IObjectWrapper nativeAd) throws RemoteException;
 }
