@@ -60,10 +60,10 @@ public class HomeActivity extends AppCompatActivity
      * Each listener keeps this activity and calls back into it.
      */
     private void bindViews(){
-        gpsButton=(Button)findViewById(R.id.gps);
-        homeButton=(ImageButton)findViewById(R.id.home);
-        mapButton=(ImageButton)findViewById(R.id.map);
-        saveButton=(ImageButton)findViewById(R.id.save);
+        gpsButton=findViewById(R.id.gps);
+        homeButton=findViewById(R.id.home);
+        mapButton=findViewById(R.id.map);
+        saveButton=findViewById(R.id.save);
         gpsButton.setOnClickListener(new GpsButtonListener(this));
         homeButton.setOnClickListener(new HomeButtonListener(this));
         mapButton.setOnClickListener(new MapButtonListener(this));
@@ -211,14 +211,14 @@ public class HomeActivity extends AppCompatActivity
             showDialog(0);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -233,7 +233,7 @@ public class HomeActivity extends AppCompatActivity
 
         // Initializing Ads
         MobileAds.initialize(this, new AdInitListener(this));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -262,16 +262,16 @@ public class HomeActivity extends AppCompatActivity
                 new PermissionCallbackAdapter(this));
 
         // Navigation view
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 

@@ -49,7 +49,7 @@ public class LocationActivity extends Activity {
 
         // Ads
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -70,14 +70,14 @@ public class LocationActivity extends Activity {
         double altitude= data.getDouble("alti",0);
 
         // reference to corresponding textViews
-        latitudeView= (TextView) findViewById(R.id.latitude);
-        longitudeView=(TextView)findViewById(R.id.longitude);
-        altitudeView=(TextView)findViewById(R.id.altitude);
-        savedView=(TextView)findViewById(R.id.saved);
+        latitudeView= findViewById(R.id.latitude);
+        longitudeView=findViewById(R.id.longitude);
+        altitudeView=findViewById(R.id.altitude);
+        savedView=findViewById(R.id.saved);
 
 
-        saveButton=(Button)findViewById(R.id.save);
-        commentInput=(EditText)findViewById(R.id.comment);
+        saveButton=findViewById(R.id.save);
+        commentInput=findViewById(R.id.comment);
 
 
         //set location details to corresponding textViews

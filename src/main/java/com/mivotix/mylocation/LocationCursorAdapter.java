@@ -32,11 +32,11 @@ public class LocationCursorAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         // Find views within list item layout
-        TextView commentTextView = (TextView) view.findViewById(R.id.list_comment);
-        TextView latitudeTextView = (TextView) view.findViewById(R.id.list_latitude);
-        TextView longitudeTextView = (TextView) view.findViewById(R.id.list_longitude);
-        TextView altitudeTextView = (TextView) view.findViewById(R.id.list_altitude);
-        TextView idView=(TextView)view.findViewById(R.id.list_id);
+        TextView commentTextView = view.findViewById(R.id.list_comment);
+        TextView latitudeTextView = view.findViewById(R.id.list_latitude);
+        TextView longitudeTextView = view.findViewById(R.id.list_longitude);
+        TextView altitudeTextView = view.findViewById(R.id.list_altitude);
+        TextView idView=view.findViewById(R.id.list_id);
 
 
         // Extract properties from cursor

@@ -33,7 +33,7 @@ class SaveLocationListener implements View.OnClickListener {
             // An empty comment is stored as "Unknown location". Text of only spaces is kept as
             // typed.
             if(activity.comment.length()==0)activity.comment="Unknown location";
-            SavedLocation location=new SavedLocation(latitude,longitude,altitude,""+activity.comment);
+            SavedLocation location=new SavedLocation(latitude,longitude,altitude,activity.comment);
             // The helper is built on the application context rather than the activity.
             new LocationDbHelper(activity.getApplicationContext()).insert(location);
 

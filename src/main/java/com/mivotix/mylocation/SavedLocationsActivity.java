@@ -76,7 +76,7 @@ public class SavedLocationsActivity extends Activity implements
        String locationUrl="http://maps.google.com/maps?q="+latitude+","+longitude+", "+locationName;
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
-        sharingIntent.putExtra(Intent.EXTRA_TEXT,""+locationUrl);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT,locationUrl);
         sharingIntent.setType("text/plain");
         startActivity(sharingIntent);
     }
@@ -118,12 +118,12 @@ public class SavedLocationsActivity extends Activity implements
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
-        shareBar=(RelativeLayout)findViewById(R.id.shareBar);
-        deleteButton=(ImageButton)findViewById(R.id.delete);
-        mapButton=(ImageButton)findViewById(R.id.map);
-        shareButton=(ImageButton)findViewById(R.id.share);
-        backButton=(ImageButton)findViewById(R.id.back);
-        listView=(ListView)findViewById(R.id.list_location);
+        shareBar=findViewById(R.id.shareBar);
+        deleteButton=findViewById(R.id.delete);
+        mapButton=findViewById(R.id.map);
+        shareButton=findViewById(R.id.share);
+        backButton=findViewById(R.id.back);
+        listView=findViewById(R.id.list_location);
         database=new LocationDbHelper(this);
         // The adapter takes the queryAll cursor. A delete replaces it with a new adapter and a new
         // query; onDestroy closes the last one.
@@ -151,7 +151,7 @@ public class SavedLocationsActivity extends Activity implements
         if(selectionMode!=1){
             // The row id is parsed from the list_id text set by LocationCursorAdapter, not from
             // the adapter's id argument.
-            TextView locationId=(TextView)view.findViewById(R.id.list_id);
+            TextView locationId=view.findViewById(R.id.list_id);
             int id = Integer.parseInt(locationId.getText().toString().trim());
             SavedLocation location= database.loadLocation(id);
 

@@ -26,7 +26,7 @@ class SelectionLongClickListener implements AdapterView.OnItemLongClickListener 
 			for(int i=0; i<parent.getChildCount(); i++){
 				view.setBackgroundResource(R.drawable.location_shape_selected);
 			}
-			TextView myText = (TextView) view.findViewById(R.id.list_id);
+			TextView myText = view.findViewById(R.id.list_id);
 			String thisId = myText.getText().toString().trim();
 			// The row's list_id text must hold an integer, or parseInt throws
 			// NumberFormatException.
